@@ -1,0 +1,7 @@
+package ralvelia.zocus.API;
+
+/**
+ * Has no fields or methods.
+ */
+public class ZCosmetics {
+}

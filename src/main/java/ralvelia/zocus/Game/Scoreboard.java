@@ -1,0 +1,4 @@
+package ralvelia.zocus.Game;
+
+public class Scoreboard {
+}

@@ -1,0 +1,16 @@
+package ralvelia.zocus.Server;
+
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class playerNameFrom {
+    /**
+     * The sender must be a Player, or the cast throws.
+     */
+    public static Location playernamefromlocation(CommandSender commandSender){
+        Player p = (Player) commandSender;
+        Location loc = p.getLocation();
+        return loc;
+    }
+}
