@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -77,7 +78,9 @@ class JobsTest {
     /** Kills and deaths in the database, or null without a row. */
     static String stats(String name) throws SQLException {
         try (Connection c = database()) {
-            ResultSet rs = c.createStatement().executeQuery("SELECT KILLS, DEATHS FROM zkitpvp_players WHERE NAME = '" + name + "'");
+            PreparedStatement ps = c.prepareStatement("SELECT KILLS, DEATHS FROM zkitpvp_players WHERE NAME = ?");
+            ps.setString(1, name);
+            ResultSet rs = ps.executeQuery();
             return rs.next() ? rs.getInt(1) + "/" + rs.getInt(2) : null;
         }
     }
@@ -189,8 +192,9 @@ class JobsTest {
         assertEquals("0/0", stats("Dan"));
 
         try (Connection c = database()) {
-            c.createStatement().execute("INSERT INTO zkitpvp_players VALUES ('Eve', '"
-                    + new Player("Eve").getUniqueId() + "', 3, 2)");
+            PreparedStatement ps = c.prepareStatement("INSERT INTO zkitpvp_players VALUES ('Eve', ?, 3, 2)");
+            ps.setString(1, new Player("Eve").getUniqueId().toString());
+            ps.executeUpdate();
         }
         setSpawn.kitrespawnPoint = new Location(5, 70, 5);
         Player eve = server.join("Eve");
