@@ -142,6 +142,8 @@ class JobsTest {
         server.dispatchCommand(server.getConsoleSender(), "kitselect Bob warrior");
         assertEquals("warrior", playerData.playerSelectedKitMap.get(bob));
         assertTrue(output().contains("[to Bob] \u00a7aKit Selected"));
+        server.dispatchCommand(bob, "kitselect Bob archer");
+        assertEquals("warrior", playerData.playerSelectedKitMap.get(bob));
         server.dispatchCommand(server.getConsoleSender(), "kitselect Bob");
         assertTrue(output().contains("you are missing a feild in the command"));
     }
@@ -164,6 +166,10 @@ class JobsTest {
         assertEquals("[SPEED level 2 for 200 ticks]", bob.getActivePotionEffects().toString());
 
         Player cleo = server.join("Cleo");
+        cleo.getInventory().setItem(20, new ItemStack(Material.COOKED_BEEF, 5));
+        server.dispatchCommand(server.getConsoleSender(), "kitapply Cleo");
+        assertTrue(output().contains("Something in that command is not right"));
+        assertNotNull(cleo.getInventory().getItem(20));
         server.dispatchCommand(server.getConsoleSender(), "kitselect Cleo archer");
         server.dispatchCommand(server.getConsoleSender(), "kitapply Cleo");
         assertEquals("32 ARROW 'Arrows' []", cleo.getInventory().getItem(8).toString());

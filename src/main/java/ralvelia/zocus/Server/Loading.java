@@ -38,9 +38,9 @@ public class Loading extends JavaPlugin {
     public void onDisable() {
         // Plugin shutdown logic
         this.getLogger().info("Disabling ZKitPVP");
-        // SQL is set in databaseEnabling, and disconnect runs whether or not the connect
-        // succeeded.
-        SQL.disconnect();
+        // SQL is set in databaseEnabling, so it is null when onEnable failed before it; disconnect
+        // runs whether or not the connect succeeded.
+        if (SQL != null) SQL.disconnect();
     }
 
     public void loadConfig(){

@@ -39,10 +39,11 @@ public class kitApply implements CommandExecutor {
 						System.out.println(Utils.chat("&5Giving Kit "+kitToApply+" to "+p.getName()));
 						
 						
+						// A missing selection or kit throws here, before the inventory is cleared.
+						p.addPotionEffect(ServerData.loadedKitsMap.get(kitToApply).kitEffect);
 						// Clearing first means every slot the kit does not set ends up empty,
 						// including main inventory slots 9 and up.
 						p.getInventory().clear();
-						p.addPotionEffect(ServerData.loadedKitsMap.get(kitToApply).kitEffect);
 						
 						p.getInventory().setItem(0, ServerData.loadedKitsMap.get(kitToApply).invHotBarSlot0);
 						p.getInventory().setItem(1, ServerData.loadedKitsMap.get(kitToApply).invHotBarSlot1);
@@ -64,7 +65,7 @@ public class kitApply implements CommandExecutor {
 					}
 				}
 			}
-			return false;
+			return true;
 		} catch (Exception e) {
 			System.out.println(Utils.chat("&cSomething in that command is not right make sure to use &r/kitapply after having set the kitSelect for a specific player"));
 			return false;

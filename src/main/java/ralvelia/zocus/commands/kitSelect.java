@@ -23,7 +23,7 @@ public class kitSelect implements CommandExecutor {
 				if (commandSender instanceof Player) {
 
 					commandSender.sendMessage(Utils.chat("&cNot Sure What To Do With That Are you ok?"));
-
+					return false;
 				}
 
 				// If args[0] is absent, this throws instead and the catch below handles it.
