@@ -41,7 +41,7 @@ public class kitApply implements CommandExecutor {
 						
 						// A missing selection or kit throws here, before the inventory is cleared.
 						p.addPotionEffect(ServerData.loadedKitsMap.get(kitToApply).kitEffect);
-						// Clearing first means every slot the kit does not set ends up empty,
+						// Clearing before the slots are set means every slot the kit does not set ends up empty,
 						// including main inventory slots 9 and up.
 						p.getInventory().clear();
 						
