@@ -19,7 +19,6 @@ import ralvelia.zocus.Utils;
  */
 public class kitConfigReader {
     public void loadAllKits() {
-        kitConfigGenerator.get().getString("enablekit");
         // "enablekit" is a comma-separated list: "warrior,archer" gives two kits. Spaces are kept,
         // so "warrior, archer" looks up " archer".
         if (kitConfigGenerator.get().getString("enablekit") == null) {
@@ -41,8 +40,7 @@ public class kitConfigReader {
                     // of level II.
                     int Amplification = kitConfigGenerator.get().getInt(AllKit[currentkitloading] + ".effect.amplification");
                     int Duration = kitConfigGenerator.get().getInt(AllKit[currentkitloading] + ".effect.duration") ;
-                    PotionEffect potionEffect = new PotionEffect(PotionEffectType.getByName(ConfigValueForPotionEffectType), Duration, Amplification);
-                    kit.kitEffect = potionEffect;
+                    kit.kitEffect = new PotionEffect(PotionEffectType.getByName(ConfigValueForPotionEffectType), Duration, Amplification);
                 }
                 // Slots 0 to 8 come from "<kit>.item0" to "<kit>.item8". The current field value
                 // passed in is replaced, and an unset slot becomes null.
@@ -60,36 +58,31 @@ public class kitConfigReader {
                 // the enum exactly, e.g. DIAMOND_HELMET, or valueOf throws and later kits are not
                 // loaded.
                 if(kitConfigGenerator.get().getString(AllKit[currentkitloading] + ".helmet") != null) {
-                    ItemStack hb0 = new ItemStack(Material.valueOf(kitConfigGenerator.get().getString(AllKit[currentkitloading] + ".helmet")), 1);
-                    kit.invHead = hb0;
+                    kit.invHead = new ItemStack(Material.valueOf(kitConfigGenerator.get().getString(AllKit[currentkitloading] + ".helmet")), 1);
                 }else{
                     kit.invHead = null;
                 }
 
                 if(kitConfigGenerator.get().getString(AllKit[currentkitloading] + ".chestplate") != null) {
-                    ItemStack hb0 = new ItemStack(Material.valueOf(kitConfigGenerator.get().getString(AllKit[currentkitloading] + ".chestplate")), 1);
-                    kit.invBody = hb0;
+                    kit.invBody = new ItemStack(Material.valueOf(kitConfigGenerator.get().getString(AllKit[currentkitloading] + ".chestplate")), 1);
                 }else{
                     kit.invBody = null;
                 }
 
                 if(kitConfigGenerator.get().getString(AllKit[currentkitloading] + ".leggings") != null) {
-                    ItemStack hb0 = new ItemStack(Material.valueOf(kitConfigGenerator.get().getString(AllKit[currentkitloading]+ ".leggings")), 1);
-                    kit.invLegging = hb0;
+                    kit.invLegging = new ItemStack(Material.valueOf(kitConfigGenerator.get().getString(AllKit[currentkitloading]+ ".leggings")), 1);
                 }else{
                     kit.invLegging = null;
                 }
 
                 if(kitConfigGenerator.get().getString(AllKit[currentkitloading]+ ".boots") != null) {
-                    ItemStack hb0 = new ItemStack(Material.valueOf(kitConfigGenerator.get().getString(AllKit[currentkitloading]+ ".boots")), 1);
-                    kit.invBoot = hb0;
+                    kit.invBoot = new ItemStack(Material.valueOf(kitConfigGenerator.get().getString(AllKit[currentkitloading]+ ".boots")), 1);
                 }else{
                     kit.invBoot = null;
                 }
 
                 if(kitConfigGenerator.get().getString(AllKit[currentkitloading]+ ".offhand") != null) {
-                    ItemStack hb0 = new ItemStack(Material.valueOf(kitConfigGenerator.get().getString(AllKit[currentkitloading]+ ".offhand")), 1);
-                    kit.invoffhand = hb0;
+                    kit.invoffhand = new ItemStack(Material.valueOf(kitConfigGenerator.get().getString(AllKit[currentkitloading]+ ".offhand")), 1);
                 }else{
                     kit.invoffhand = null;
                 }

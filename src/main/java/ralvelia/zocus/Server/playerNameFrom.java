@@ -9,8 +9,6 @@ public class playerNameFrom {
      * The sender must be a Player, or the cast throws.
      */
     public static Location playernamefromlocation(CommandSender commandSender){
-        Player p = (Player) commandSender;
-        Location loc = p.getLocation();
-        return loc;
+        return ((Player) commandSender).getLocation();
     }
 }

@@ -28,7 +28,7 @@ public class PlayerDead implements Listener {
 	@EventHandler
 	public void onPlayerDeathEvent(PlayerDeathEvent deathevent) {
 
-		Player p = deathevent.getEntity().getPlayer();
+		Player p = deathevent.getEntity();
 		
 		if (p.getKiller() instanceof Player) {
 			deathevent.setDeathMessage(Utils.chat("&3"+p.getDisplayName()+" has died to "+p.getKiller().getDisplayName()));
@@ -54,10 +54,10 @@ public class PlayerDead implements Listener {
 		// Passing true forces this location even without a bed, so the respawn below lands on the
 		// kit spawn.
 		p.setBedSpawnLocation(setSpawn.kitrespawnPoint, true);
-		p.getPlayer().setGameMode(GameMode.ADVENTURE);
+		p.setGameMode(GameMode.ADVENTURE);
 		// Respawns at once, skipping the death screen.
 		p.spigot().respawn();
-		p.getPlayer().setAllowFlight(false);
+		p.setAllowFlight(false);
 
 		p.sendMessage(Utils.chat("&4Respawned"));
 

@@ -46,12 +46,9 @@ public class PlayerJoin implements Listener{
 			player.spigot().respawn();
 			
 			}catch (Exception e){
-				Player p = event.getPlayer();
 				System.out.println(Utils.chat("&cno spawn existing.Set Spawn using /kitsetspawn "));
 				
 			}
-		
-		Player p = event.getPlayer();
 
 	}
 

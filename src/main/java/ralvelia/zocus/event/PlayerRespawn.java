@@ -1,7 +1,6 @@
 package ralvelia.zocus.event;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerRespawnEvent;
@@ -24,8 +23,6 @@ public class PlayerRespawn implements Listener {
 
 	@EventHandler
 	public void PlayerRespawnEvent(PlayerRespawnEvent event) {
-		
-		Player p = event.getPlayer();
 	}
 
 }
