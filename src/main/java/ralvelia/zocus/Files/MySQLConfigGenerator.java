@@ -10,7 +10,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import ralvelia.zocus.Utils;
 
 public class MySQLConfigGenerator{
-    private static FileConfiguration mySQLFileGenerator;
+    private static FileConfiguration mySQLfileconfiguration;
 
     private static File mySQLfile;
 
@@ -31,16 +31,16 @@ public class MySQLConfigGenerator{
             }
         }
 
-        mySQLFileGenerator = YamlConfiguration.loadConfiguration(mySQLfile);
+        mySQLfileconfiguration = YamlConfiguration.loadConfiguration(mySQLfile);
     }
 
     public static FileConfiguration get(){
-        return mySQLFileGenerator;
+        return mySQLfileconfiguration;
     }
 
     public static void save(){
         try {
-            mySQLFileGenerator.save(mySQLfile);
+            mySQLfileconfiguration.save(mySQLfile);
         } catch (IOException e) {
             System.out.println(Utils.chat("&cFile mysql.yml did not save correcly"));
         }
@@ -50,6 +50,6 @@ public class MySQLConfigGenerator{
      * Throws away unsaved in-memory changes and rereads mysql.yml from disk.
      */
     public static void reload(){
-        mySQLFileGenerator = YamlConfiguration.loadConfiguration(mySQLfile);
+        mySQLfileconfiguration = YamlConfiguration.loadConfiguration(mySQLfile);
     }
 }

@@ -8,7 +8,7 @@ public class playerNameFrom {
     /**
      * The sender must be a Player, or the cast throws.
      */
-    public static Location playernamefromlocation(CommandSender commandSender){
+    public static Location locationOf(CommandSender commandSender){
         return ((Player) commandSender).getLocation();
     }
 }

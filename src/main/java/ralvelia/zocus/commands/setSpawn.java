@@ -24,7 +24,7 @@ public class setSpawn implements CommandExecutor {
 			// Needs a player sender with zkit.admin. The console gets no reply.
 			if (commandSender instanceof Player && commandSender.hasPermission("zkit.admin")) {
 				try {
-				kitrespawnPoint = playerNameFrom.playernamefromlocation(commandSender);
+				kitrespawnPoint = playerNameFrom.locationOf(commandSender);
 
 				commandSender.sendMessage("you have set the spawn location");
 				}catch (Exception e){

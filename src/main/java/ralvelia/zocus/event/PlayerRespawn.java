@@ -22,7 +22,7 @@ public class PlayerRespawn implements Listener {
 	
 
 	@EventHandler
-	public void PlayerRespawnEvent(PlayerRespawnEvent event) {
+	public void onPlayerRespawnEvent(PlayerRespawnEvent event) {
 	}
 
 }
